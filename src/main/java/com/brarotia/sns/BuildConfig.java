@@ -1,0 +1,5 @@
+package com.brarotia.sns;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

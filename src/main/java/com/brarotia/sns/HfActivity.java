@@ -1,0 +1,46 @@
+package com.brarotia.sns;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.calnolor.heepay.ui.activity.WelcomeActivity;
+
+/**
+ * @ClassName  HfActivity
+ * @Description 支付接口调用类
+ *
+ */
+public class HfActivity extends Activity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		startActivityForResult(
+				new Intent(this, WelcomeActivity.class).putExtras(getIntent().getExtras()),0x40000);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == 0x70011)
+			setPayResultInfo(data);
+		else if (resultCode == 0x70001)
+			setPayResultInfo(data);
+	}
+	
+	private void setPayResultInfo(Intent data) {
+		System.out.println("微信支付结果码:" + data.getExtras().getString("result_code"));
+		String ret = data.getExtras().getString("result_code");
+		data.getExtras().getString("error_code");
+		String msg = data.getExtras().getString("result_message");
+		System.out.println((new StringBuilder("微信支付结果信息:")).append(msg).toString());
+		System.out.println((new StringBuilder("token_id:")).append(data.getExtras().getString("token_id")).toString());
+		System.out.println((new StringBuilder("pay_amt:")).append(data.getExtras().getString("pay_amt")).toString());
+		System.out.println((new StringBuilder("total_amt:")).append(data.getExtras().getString("total_amt")).toString());
+		System.out.println((new StringBuilder("pay_type:")).append(data.getExtras().getInt("pay_type")).toString());
+		if ("00".equals(ret)) {
+		}
+		finish();
+	}
+}
