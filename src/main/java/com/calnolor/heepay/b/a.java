@@ -1,0 +1,7 @@
+package com.calnolor.heepay.b;
+
+public class a extends Exception {
+
+    public a() {
+    }
+}

@@ -1,0 +1,48 @@
+package com.calnolor.heepay.d;
+
+import android.Manifest;
+import android.content.Context;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import com.calnolor.heepay.b.a;
+
+/** The sources of the device id, in the order IdResolver tries them. */
+enum b {
+
+    DEVICE_ID {
+        @Override
+        String a(Context context) throws a {
+            String id;
+            try {
+                IdResolver.checkPermission(context, Manifest.permission.READ_PHONE_STATE);
+                id = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            } catch (RuntimeException e) {
+                throw new a();
+            }
+            if (TextUtils.isEmpty(id)) {
+                throw new a();
+            }
+            return id;
+        }
+    },
+
+    ANDROID_ID {
+        @Override
+        String a(Context context) throws a {
+            String id;
+            try {
+                id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            } catch (RuntimeException e) {
+                throw new a();
+            }
+            if (TextUtils.isEmpty(id)) {
+                throw new a();
+            }
+            return id;
+        }
+    };
+
+    abstract String a(Context context) throws a;
+}
