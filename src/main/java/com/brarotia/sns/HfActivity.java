@@ -27,6 +27,8 @@ public class HfActivity extends Activity {
 			setPayResultInfo(data);
 		else if (resultCode == 0x70001)
 			setPayResultInfo(data);
+		else
+			finish();
 	}
 	
 	private void setPayResultInfo(Intent data) {

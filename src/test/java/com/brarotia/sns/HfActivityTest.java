@@ -1,7 +1,6 @@
 package com.brarotia.sns;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +47,8 @@ public class HfActivityTest {
 	}
 
 	@Test
-	public void staysOpenWhenThePaymentIsCancelled() {
+	public void finishesWhenThePaymentIsCancelled() {
 		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-		assertFalse(activity.isFinishing());
+		assertTrue(activity.isFinishing());
 	}
 }

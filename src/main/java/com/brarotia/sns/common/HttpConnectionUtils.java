@@ -139,6 +139,7 @@ public class HttpConnectionUtils implements Runnable {
 		}catch(Exception ex){
 			handler.sendMessage(Message.obtain(handler, DID_ERROR,ex));
 		}
+		httpClient.getConnectionManager().shutdown();
 	
 		ConnectionManager.getInstance().didComplete(this);
 	}

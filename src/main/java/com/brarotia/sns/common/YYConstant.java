@@ -9,7 +9,7 @@ package com.brarotia.sns.common;
 public class YYConstant {
 	
 	/** 服务端程序地址 */
-	public static final String SERVER = "http://open.appserver.example";
+	public static final String SERVER = "https://open.appserver.example";
 	/** 支付商户号 */
 	public static String APPID;
 	/** 支付秘钥 */
