@@ -100,7 +100,7 @@ public class HttpConnectionUtils implements Runnable {
 		{
 			switch (method) 
 			{
-				case 0: if(null!=data&&data.size()>0){
+				case GET: if(null!=data&&data.size()>0){
 					url = url + "?" + URLEncodedUtils.format(data, HTTP.UTF_8);
 						}
 					System.out.println(url);
@@ -108,31 +108,31 @@ public class HttpConnectionUtils implements Runnable {
 					response = httpClient.execute(httpget);
 					break;
 					
-				case 1: 
+				case POST: 
 					HttpPost httpost = new HttpPost(url);
 					if (null!=data&&data.size()>0) 
 						httost(httpost);
 					response = httpClient.execute(httpost);	
 					break;
 					
-				case 2: 
+				case PUT: 
 					HttpPut httput = new HttpPut(url);
 					if (null!=data&&data.size()>0)
 						httput.setEntity(new UrlEncodedFormEntity(data, "UTF-8"));
 					response = httpClient.execute(httput);	
 					break;
-				case 3:
+				case DELETE:
 					HttpDelete httpdelete = new HttpDelete(url);
 					response               = httpClient.execute(httpdelete);
 					break;
-				case 4: 
+				case BITMAP: 
 					HttpGet httpgetBitmap  = new HttpGet(url);
 					response               = httpClient.execute(httpgetBitmap);
 					processBitmapEntity(response.getEntity());
 					break;
 			}
 			
-			if (method < 4) processEntitytoString(response.getEntity());
+			if (method < BITMAP) processEntitytoString(response.getEntity());
 			
 		} catch(ConnectTimeoutException cte){
 			handler.sendMessage(Message.obtain(handler, DID_TIMEOUT,cte));
