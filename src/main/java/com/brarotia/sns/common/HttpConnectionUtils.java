@@ -111,7 +111,7 @@ public class HttpConnectionUtils implements Runnable {
 				case POST: 
 					HttpPost httpost = new HttpPost(url);
 					if (null!=data&&data.size()>0) 
-						httost(httpost);
+						setPostEntity(httpost);
 					response = httpClient.execute(httpost);	
 					break;
 					
@@ -144,7 +144,7 @@ public class HttpConnectionUtils implements Runnable {
 		ConnectionManager.getInstance().didComplete(this);
 	}
 
-	private void httost(HttpPost httpost) throws IOException
+	private void setPostEntity(HttpPost httpost) throws IOException
 	{
 		httpost.setEntity(new UrlEncodedFormEntity(data, "UTF-8"));
 	}
