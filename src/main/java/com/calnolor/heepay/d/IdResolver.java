@@ -3,25 +3,27 @@ package com.calnolor.heepay.d;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.calnolor.heepay.b.DeviceIdUnavailableException;
+
 public class IdResolver {
 
     private static volatile String cachedValue;
 
-    public static String resolve(Context context, boolean isRequestNetwork) throws com.calnolor.heepay.b.a {
+    public static String resolve(Context context, boolean isRequestNetwork) throws DeviceIdUnavailableException {
         if (null == cachedValue) {
             synchronized (IdResolver.class) {
                 if (null == cachedValue) {
-                    for (b resolver : b.values()) {
+                    for (IdSource resolver : IdSource.values()) {
                         try {
-                            String result = cachedValue = resolver.a(context);
+                            String result = cachedValue = resolver.read(context);
                             if (null != result) {
                                 return result;
                             }
-                        } catch (com.calnolor.heepay.b.a e) {
+                        } catch (DeviceIdUnavailableException e) {
                             // this source failed, try the next one
                         }
                     }
-                    throw new com.calnolor.heepay.b.a();
+                    throw new DeviceIdUnavailableException();
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import com.calnolor.heepay.b.a;
+import com.calnolor.heepay.b.DeviceIdUnavailableException;
 
 import java.lang.reflect.Field;
 
@@ -50,7 +50,7 @@ public class IdResolverTest {
         assertEquals("356938035643809", IdResolver.resolve(app, true));
     }
 
-    @Test(expected = a.class)
+    @Test(expected = DeviceIdUnavailableException.class)
     public void withNoIdAtAllResolveFails() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
         IdResolver.resolve(app, false);

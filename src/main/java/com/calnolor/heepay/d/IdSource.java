@@ -6,23 +6,23 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.calnolor.heepay.b.a;
+import com.calnolor.heepay.b.DeviceIdUnavailableException;
 
 /** The sources of the device id, in the order IdResolver tries them. */
-enum b {
+enum IdSource {
 
     DEVICE_ID {
         @Override
-        String a(Context context) throws a {
+        String read(Context context) throws DeviceIdUnavailableException {
             String id;
             try {
                 IdResolver.checkPermission(context, Manifest.permission.READ_PHONE_STATE);
                 id = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             } catch (RuntimeException e) {
-                throw new a();
+                throw new DeviceIdUnavailableException();
             }
             if (TextUtils.isEmpty(id)) {
-                throw new a();
+                throw new DeviceIdUnavailableException();
             }
             return id;
         }
@@ -30,19 +30,19 @@ enum b {
 
     ANDROID_ID {
         @Override
-        String a(Context context) throws a {
+        String read(Context context) throws DeviceIdUnavailableException {
             String id;
             try {
                 id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             } catch (RuntimeException e) {
-                throw new a();
+                throw new DeviceIdUnavailableException();
             }
             if (TextUtils.isEmpty(id)) {
-                throw new a();
+                throw new DeviceIdUnavailableException();
             }
             return id;
         }
     };
 
-    abstract String a(Context context) throws a;
+    abstract String read(Context context) throws DeviceIdUnavailableException;
 }

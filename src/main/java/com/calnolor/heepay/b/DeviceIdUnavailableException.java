@@ -1,0 +1,7 @@
+package com.calnolor.heepay.b;
+
+public class DeviceIdUnavailableException extends Exception {
+
+    public DeviceIdUnavailableException() {
+    }
+}

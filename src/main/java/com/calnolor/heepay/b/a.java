@@ -1,7 +1,0 @@
-package com.calnolor.heepay.b;
-
-public class a extends Exception {
-
-    public a() {
-    }
-}
