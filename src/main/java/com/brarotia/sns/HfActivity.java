@@ -36,11 +36,11 @@ public class HfActivity extends Activity {
 		String ret = data.getExtras().getString("result_code");
 		data.getExtras().getString("error_code");
 		String msg = data.getExtras().getString("result_message");
-		System.out.println((new StringBuilder("微信支付结果信息:")).append(msg).toString());
-		System.out.println((new StringBuilder("token_id:")).append(data.getExtras().getString("token_id")).toString());
-		System.out.println((new StringBuilder("pay_amt:")).append(data.getExtras().getString("pay_amt")).toString());
-		System.out.println((new StringBuilder("total_amt:")).append(data.getExtras().getString("total_amt")).toString());
-		System.out.println((new StringBuilder("pay_type:")).append(data.getExtras().getInt("pay_type")).toString());
+		System.out.println("微信支付结果信息:" + msg);
+		System.out.println("token_id:" + data.getExtras().getString("token_id"));
+		System.out.println("pay_amt:" + data.getExtras().getString("pay_amt"));
+		System.out.println("total_amt:" + data.getExtras().getString("total_amt"));
+		System.out.println("pay_type:" + data.getExtras().getInt("pay_type"));
 		if ("00".equals(ret)) {
 		}
 		finish();
