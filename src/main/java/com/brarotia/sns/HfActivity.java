@@ -33,16 +33,12 @@ public class HfActivity extends Activity {
 	
 	private void setPayResultInfo(Intent data) {
 		System.out.println("微信支付结果码:" + data.getExtras().getString("result_code"));
-		String ret = data.getExtras().getString("result_code");
-		data.getExtras().getString("error_code");
 		String msg = data.getExtras().getString("result_message");
 		System.out.println("微信支付结果信息:" + msg);
 		System.out.println("token_id:" + data.getExtras().getString("token_id"));
 		System.out.println("pay_amt:" + data.getExtras().getString("pay_amt"));
 		System.out.println("total_amt:" + data.getExtras().getString("total_amt"));
 		System.out.println("pay_type:" + data.getExtras().getInt("pay_type"));
-		if ("00".equals(ret)) {
-		}
 		finish();
 	}
 }
