@@ -39,10 +39,10 @@ public class YYConstant {
 	/** 登录、注册及游客相关请求路径 */
 	public static final String LOGIN_URL = "/o2/azLogin";
 	public static final String REG_URL = "/o2/azRegister";
-	public static final String VISTOR_LOGIN_URL = "/o2/guestLogin";// 游客登录
+	public static final String VISITOR_LOGIN_URL = "/o2/guestLogin";// 游客登录
 	public static final String THIRD_BIND = "/o2/tBind";// 绑定
 	public static final String BIND_URL = "/o2/bindGuest";// 游客帐号绑定
-	public static final String GET_USERIFO_UIL = "/o2/tokenUser";// 根据token获取用户信息
+	public static final String GET_USERINFO_URL = "/o2/tokenUser";// 根据token获取用户信息
 	public static final String ZHMM_URL = "/o2/sendFindPwdSmsApi";//找回密码
 	public static final String GUEST_SUPPORT_ID = "2";
 	
