@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** The payment job: a caller starts HfActivity, which hands the order to the pay screen and prints its answer. */
+/** A payment: a caller starts HfActivity, which hands the order to the pay screen and prints its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class HfActivityTest {
 
